@@ -3,6 +3,7 @@ package app.scheduler
 import app.scheduler.support.restoreThreadContext
 import app.scheduler.support.updateThreadContext
 import app.scheduler.tasks.ScheduledTask
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.handleCoroutineException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

@@ -7,7 +7,7 @@ import android.os.Looper
 /**
  * Dispatcher for the main thread's [Handler], or `null` if it could not be created.
  */
-private val mainContext: HandlerDispatcher? = runCatching {
+internal val mainContext: HandlerDispatcher? = runCatching {
     // Any failure while creating the handler leaves mainContext null instead of throwing.
     HandlerContext(createHandler(Looper.getMainLooper(), true), null, false)
 }.getOrNull()

@@ -6,10 +6,11 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import androidx.databinding.DataBindingUtil
 import app.quiz.model.Answer
-import app.ui.databinding.ItemSpinnerBinding
+import app.ui.databinding.AnswerItemBinding
 import dev.ayoub.millionarebalaga.R
 
 class SelectCategoryAdapter : BaseAdapter() {
+    @JvmField
     val items = mutableListOf<Answer>()
     override fun getItem(position: Int) = items[position]
     override fun getItemId(position: Int) = items[position].id
@@ -19,7 +20,7 @@ class SelectCategoryAdapter : BaseAdapter() {
         if (view == null) {
             val inflater = LayoutInflater.from(parent!!.context)
             val binding =
-                DataBindingUtil.inflate<ItemSpinnerBinding>(inflater, R.layout.item_spinner, null, false)
+                DataBindingUtil.inflate<AnswerItemBinding>(inflater, R.layout.item_spinner, null, false)
             holder = ViewHolder(binding).apply {
                 // The holder is stored in the view's tag so that a recycled view can find its
                 // binding again.
@@ -28,15 +29,15 @@ class SelectCategoryAdapter : BaseAdapter() {
         } else {
             holder = view.tag as ViewHolder
         }
-        holder.binding.item = items[position]
+        holder.binding.setItem(items[position])
         // The first entry has no checkbox
         if (position == 0)
-            holder.binding.isSelected.visibility = View.GONE
+            holder.binding.checkBox.visibility = View.GONE
         else
-            holder.binding.isSelected.visibility = View.VISIBLE
+            holder.binding.checkBox.visibility = View.VISIBLE
         // A new listener is set on every bind, so a recycled checkbox writes to the current
         // position's item.
-        holder.binding.isSelected.setOnCheckedChangeListener { _, isChecked ->
+        holder.binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
             items[position].selected = if (isChecked) 1 else 0
         }
         return holder.root
@@ -46,8 +47,8 @@ class SelectCategoryAdapter : BaseAdapter() {
         return items.size
     }
 
-    inner class ViewHolder(binding: ItemSpinnerBinding) {
-        val binding: ItemSpinnerBinding = binding
+    inner class ViewHolder(binding: AnswerItemBinding) {
+        val binding: AnswerItemBinding = binding
         var root: View = binding.root
     }
 }

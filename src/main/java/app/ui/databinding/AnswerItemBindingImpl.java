@@ -73,11 +73,11 @@ public class AnswerItemBindingImpl extends AnswerItemBinding {
 
 
 
-                // A null item binds null text and an unchecked box. Only state 1 checks the box;
-                // any other value unchecks it.
+                // A null item binds null text and an unchecked box. Only selected 1 checks the
+                // box; any other value unchecks it.
                 if (item != null) {
-                    // read item.state
-                    booleanState = item.state == 1;
+                    // read item.selected
+                    booleanState = item.selected == 1;
                     // read item.text
                     stringText = item.text;
                 }

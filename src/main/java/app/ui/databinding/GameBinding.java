@@ -138,12 +138,12 @@ public class GameBinding extends GameBaseBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             AppCompatSpinner categorySpinner = this.categorySpinner;
-            i.l.b.f_2.e(categorySpinner, "$this$setAdapter");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categorySpinner, "$this$setAdapter");
             // A fresh adapter is built on every pass. With no viewModel or no answers, the spinner
             // gets an empty adapter.
             SelectCategoryAdapter adapter = new SelectCategoryAdapter();
                     if (viewModelAnswersGet != null) {
-                        i.l.b.f_2.e(viewModelAnswersGet, "list");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModelAnswersGet, "list");
                         adapter.items.addAll(viewModelAnswersGet);
                         adapter.notifyDataSetChanged();
                     }

@@ -12,7 +12,7 @@ import app.quiz.repository.AudioStartCallback;
 import app.ui.databinding.GameFragment;
 import app.ui.databinding.GameFragmentBase;
 
-import i.l.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 viewModel = fragment.viewModel;
                 if (viewModel != null) {
                     // Plays the aide5050 sound with a callback that holds the view model.
-                    viewModel.media.a(R.raw.aide5050, new AudioStartCallback(viewModel));
+                    viewModel.media.play(R.raw.aide5050, new AudioStartCallback(viewModel));
                 }
                 return;
             case 3:
@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     viewModel.extraTimeUsed.i(trueValue);
                     // If no remaining-seconds value is set, only extraTimeUsed is marked and the
                     // timer is left alone.
-                    Integer seconds = viewModel.secondsLeft.d();
+                    Integer seconds = viewModel.timerSecondsLive.d();
                     if (seconds != null) {
 
                         // add 30 seconds to the remaining time
@@ -86,9 +86,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 viewModel = fragment.viewModel;
                if (viewModel != null) {
-                    viewModel.skipUsed.i(trueValue);
+                    viewModel.switchUsed.i(trueValue);
                     List<Question> answerList = viewModel.answerList;
-                    f_2.e(answerList, "$this$lastIndex");
+                    Intrinsics.checkNotNullParameter(answerList, "$this$lastIndex");
                     // Selects the last index of answerList; an empty list passes -1.
                     viewModel.selectAnswer(answerList.size() - 1);
                     return;

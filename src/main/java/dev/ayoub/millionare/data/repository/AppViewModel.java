@@ -22,10 +22,12 @@ import app.quiz.repository.SuggestionSoundsCoroutine;
 import app.quiz.game.util.MediaCompletionListener;
 import app.quiz.game.util.MediaHelper;
 import app.quiz.game.util.ResourceIds;
-import app.quiz.game.data.model.Answer;
-import app.quiz.game.data.model.Question;
+import app.quiz.model.Answer;
+import app.quiz.model.Question;
+import app.logging.Logger;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -87,6 +89,10 @@ public final class AppViewModel extends ViewModel {
     public final MutableLiveData<Boolean> switchUsed;
     public final MutableLiveData<Boolean> doubleUsed;
 
+    public final MutableLiveData<Boolean> extraTimeUsed;
+    public final MutableLiveData<Boolean> isPlaying;
+    public final MutableLiveData<Boolean> isWithdrawn;
+
     public final MutableLiveData<Boolean>[] lifelineUsedArray;
 
     public int questionIndex;
@@ -138,6 +144,9 @@ public final class AppViewModel extends ViewModel {
         this.phoneUsed = new MutableLiveData<>(false);
         this.switchUsed = new MutableLiveData<>(false);
         this.doubleUsed = new MutableLiveData<>(false);
+        this.extraTimeUsed = new MutableLiveData<>(false);
+        this.isPlaying = new MutableLiveData<>(false);
+        this.isWithdrawn = new MutableLiveData<>(false);
 
         // Order fixes the index each lifeline has in this array.
         this.lifelineUsedArray = new MutableLiveData[]{
@@ -227,16 +236,16 @@ public final class AppViewModel extends ViewModel {
 
 
     public final List<Answer> getCorrectAnswers() {
-        // Returns null while answers holds no list; otherwise only answers whose correct flag is
+        // Returns null while answers holds no list; otherwise only answers whose selected flag is
         // 1.
         List<Answer> it = answers.d();
         List<Answer> res = null;
         if (it != null) {
             Collection destination = new ArrayList();
             for (Object element : it) {
-                if (((Answer) element).correct == 1) destination.add(element);
+                if (((Answer) element).selected == 1) destination.add(element);
             }
-            res = i.i.b_2.g(destination);
+            res = CollectionsKt.toList(destination);
         }
         return res;
     }
@@ -278,7 +287,7 @@ public final class AppViewModel extends ViewModel {
         // in onCleared.
         MediaPlayer player = MediaPlayer.create(media.context,
                 ResourceIds.suggestionSoundIds[index]);
-        j.a.a.a( "playSoundSuggestion: " + player.getDuration());
+        Logger.log( "playSoundSuggestion: " + player.getDuration());
         player.setOnCompletionListener(new MediaCompletionListener(player));
         player.start();
         // The wait is the fixed per-option delay, not the clip length, which is only logged. A
@@ -330,7 +339,7 @@ public final class AppViewModel extends ViewModel {
             }
 
             @Override
-            public final Object invoke(Object o1, Object o2) {
+            public final Object invoke(CoroutineScope o1, Continuation<? super Unit> o2) {
                 return ((CheckAnswerCoroutine) create(o1, (Continuation<?>) o2)).invokeSuspend(Unit.INSTANCE);
             }
 
@@ -355,7 +364,7 @@ public final class AppViewModel extends ViewModel {
             }
 
             @Override
-            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            public final Continuation create(Object value, Continuation<?> completion) {
                 CheckAnswerCoroutine coroutine = new CheckAnswerCoroutine(completion);
                 coroutine.scope = (CoroutineScope) value;
                 return coroutine;
@@ -429,7 +438,7 @@ public final class AppViewModel extends ViewModel {
 
 
             Question question = answerList.get(index);
-            j.a.a.a( "checkAnswer: " +
+            Logger.log( "checkAnswer: " +
                     questionIndex + " " + (question != null ? question.correctAnswer : null));
             return Unit.INSTANCE;
         }
