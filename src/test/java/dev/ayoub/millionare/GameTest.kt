@@ -2,6 +2,7 @@ package dev.ayoub.millionare
 
 import android.os.Looper
 import android.view.View
+import app.quiz.model.Answer
 import app.ui.category.SelectCategoryAdapter
 import app.ui.databinding.GameFragment
 import dev.ayoub.millionare.ui.MainActivity
@@ -13,7 +14,7 @@ import dev.ayoub.millionarebalaga.R
 import kotlinx.coroutines.isActive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,7 +35,7 @@ class GameTest {
     private val viewModel get() = activity.viewModel
 
     @Before
-    fun start() {
+    fun launch() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
@@ -54,14 +55,17 @@ class GameTest {
         return spinner.adapter.getView(position, recycled, spinner).tag as SelectCategoryAdapter.ViewHolder
     }
 
-    /** Checks the rows of the given categories and starts: after the sounds, question 1 is open. */
-    private fun play(vararg rows: Int = intArrayOf(1, 2)): GameFragment {
+    /** Checks the row of a category and starts the game. */
+    private fun start(category: Int = 2): GameFragment {
         val home = home()
-        rows.forEach { row(it).binding.checkBox.isChecked = true }
+        row(category).binding.checkBox.isChecked = true
         home.binding.buttonStart.performClick()
-        idle(6)
+        idle()
         return (screen() as PlayFragment).binding
     }
+
+    /** Starts and waits out the sounds: question 1 is open. */
+    private fun play() = start().also { idle(6) }
 
     private fun GameFragment.answer(right: Boolean) {
         val correctAnswer = viewModel!!.currentQuestion.d()!!.correctAnswer
@@ -83,7 +87,7 @@ class GameTest {
         idle()
         assertEquals(activity.getString(R.string.about), binding.aboutText.text)
         assertEquals(listOf("اختر الفئات", "جغرافيا", "علوم"),
-            (0 until binding.categorySpinner.count).map { (binding.categorySpinner.getItemAtPosition(it) as app.quiz.model.Answer).text })
+            (0 until binding.categorySpinner.count).map { (binding.categorySpinner.getItemAtPosition(it) as Answer).text })
         idle(2)
         assertEquals(1f, binding.imageView3.alpha)
     }
@@ -105,26 +109,23 @@ class GameTest {
 
     @Test
     fun startingDrawsShuffledQuestionsOfTheChosenCategoriesAfterTheWelcome() {
-        home().binding.categorySpinner
-        row(1).binding.checkBox.isChecked = true
-        (screen() as HomeFragment).binding.buttonStart.performClick()
-        idle()
+        start(category = 1)
         assertEquals(16, viewModel.answerList.size)
         assertTrue(viewModel.answerList.all { it.category == "جغرافيا" })
+        // The bundled data holds each right answer as choice A.
+        assertTrue(viewModel.answerList.all { it.correctAnswer in listOf(it.choiceA, it.choiceB, it.choiceC, it.choiceD) })
+        assertFalse(viewModel.answerList.all { it.correctAnswer == it.choiceA })
         val blank = viewModel.answerList.single { it.text.startsWith("يفصل مضيق") }
         assertTrue(blank.text.endsWith("و    "))
-        assertEquals(null, viewModel.currentQuestion.d())
+        assertNull(viewModel.currentQuestion.d())
         idle(2)
         assertSame(viewModel.answerList[0], viewModel.currentQuestion.d())
     }
 
     @Test
     fun aQuestionFillsItsChoicesInOrderThenUnlocksAndTheClockTicks() {
-        home()
-        row(2).binding.checkBox.isChecked = true
-        (screen() as HomeFragment).binding.buttonStart.performClick()
+        val game = start()
         idle(2)
-        val game = (screen() as PlayFragment).binding
         val question = viewModel.answerList[0]
         assertEquals(question.text, game.questionText.text)
         assertEquals(listOf(question.choiceA, "", "", ""), game.choices.map { it.text })
