@@ -2,6 +2,7 @@ package app.quiz.repository;
 
 import dev.ayoub.millionare.data.repository.AppViewModel;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -28,7 +29,7 @@ public final class LoadCategoryCoroutine extends SuspendLambda
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e.b.b.b.a.h0(result);
+        ResultKt.throwOnFailure(result);
         // The first call runs the load; a resume after it suspended only completes.
         if (label++ == 0 && LoadCategoryCoroutineKt.loadCategoryCoroutine(model, this)
                 == CoroutineSingletons.COROUTINE_SUSPENDED) {

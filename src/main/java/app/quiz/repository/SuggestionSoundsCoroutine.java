@@ -2,6 +2,7 @@ package app.quiz.repository;
 
 import dev.ayoub.millionare.data.repository.AppViewModel;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -30,7 +31,7 @@ public final class SuggestionSoundsCoroutine extends SuspendLambda
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e.b.b.b.a.h0(result);
+        ResultKt.throwOnFailure(result);
         // The first call starts the sounds; the resume after the last of them only completes.
         if (label++ == 0 && SuggestionSoundsCoroutineKt.playSuggestionSounds(model, index, this)
                 == CoroutineSingletons.COROUTINE_SUSPENDED) {

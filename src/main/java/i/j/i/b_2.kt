@@ -1,17 +1,17 @@
 package i.j.i
 
-import i.j.d_2
+import i.j.j.a.Results
 import i.j.j.a.g_2
-import i.l.a.p
+import kotlin.coroutines.Continuation
 
 /**
  * Restricted continuation that invokes [h] with the receiver [i_3] on its first resumption
  * and hands back the result on the second one.
  */
 class b_2(
-    @JvmField val g: d_2<Any?>?,
-    completion: d_2<Any?>?,
-    @JvmField val h: p<Any?, Any?, Any?>?,
+    @JvmField val g: Continuation<Any?>?,
+    completion: Continuation<Any?>?,
+    @JvmField val h: ((Any?, Any?) -> Any?)?,
     @JvmField val i_3: Any?
 ) : g_2(completion) {
     @JvmField
@@ -29,11 +29,11 @@ class b_2(
                 throw IllegalStateException("This coroutine had already completed".toString())
             }
             this.f = 2
-            e.b.b.b.a.h0(value)
+            Results.throwOnFailure(value)
         } else {
             this.f = 1
-            e.b.b.b.a.h0(value)
-            value = (h as p<Any?, Any?, Any?>).c(i_3, this)
+            Results.throwOnFailure(value)
+            value = h!!.invoke(i_3, this)
         }
         return value
     }

@@ -1,19 +1,19 @@
 package i.j.i
 
-import i.j.d_2
-import i.j.f_2
-import i.l.a.p
+import i.j.j.a.Results
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Continuation bound to a context that invokes [k] with the receiver [l] on its first
  * resumption and hands back the result on the second one.
  */
 class c_2(
-    @JvmField val i_3: d_2<Any?>?,
-    @JvmField val j: f_2?,
-    completion: d_2<Any?>?,
-    context: f_2?,
-    @JvmField val k: p<Any?, Any?, Any?>?,
+    @JvmField val i_3: Continuation<Any?>?,
+    @JvmField val j: CoroutineContext?,
+    completion: Continuation<Any?>?,
+    context: CoroutineContext?,
+    @JvmField val k: ((Any?, Any?) -> Any?)?,
     @JvmField val l: Any?
 ) : i.j.j.a.c_2(completion, context) {
     @JvmField
@@ -31,11 +31,11 @@ class c_2(
                 throw IllegalStateException("This coroutine had already completed".toString())
             }
             this.h = 2
-            e.b.b.b.a.h0(value)
+            Results.throwOnFailure(value)
         } else {
             this.h = 1
-            e.b.b.b.a.h0(value)
-            value = (k as p<Any?, Any?, Any?>).c(l, this)
+            Results.throwOnFailure(value)
+            value = k!!.invoke(l, this)
         }
         return value
     }

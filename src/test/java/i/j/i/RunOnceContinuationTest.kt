@@ -1,6 +1,5 @@
 package i.j.i
 
-import i.l.a.p
 import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -15,11 +14,9 @@ class RunOnceContinuationTest {
     private val outcomes = mutableListOf<Result<Any?>>()
     private val completion = Continuation<Any?>(EmptyCoroutineContext) { outcomes += it }
     private val receivers = mutableListOf<Any?>()
-    private val block = object : p<Any?, Any?, Any?> {
-        override fun c(a: Any?, b: Any?): Any? {
-            receivers += a
-            return COROUTINE_SUSPENDED
-        }
+    private val block: (Any?, Any?) -> Any? = { receiver, _ ->
+        receivers += receiver
+        COROUTINE_SUSPENDED
     }
 
     /** The block runs on the first resume, the value comes back on the second, and a third fails. */

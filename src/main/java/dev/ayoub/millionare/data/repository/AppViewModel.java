@@ -26,15 +26,20 @@ import app.quiz.model.Answer;
 import app.quiz.model.Question;
 import app.logging.Logger;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.DelayKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -159,13 +164,11 @@ public final class AppViewModel extends ViewModel {
         this.prizeImageData = new MutableLiveData<>(2131165351);
 
         // Categories begin loading as soon as the view model is built.
-        e.b.b.b.a.G(
+        BuildersKt.launch(
                 e_2.N(this),
                 k0.b_4,
-                null,
-                new LoadCategoryCoroutine(this, null),
-                2,
-                null);
+                CoroutineStart.DEFAULT,
+                new LoadCategoryCoroutine(this, null));
 
     }
 
@@ -293,7 +296,7 @@ public final class AppViewModel extends ViewModel {
         // The wait is the fixed per-option delay, not the clip length, which is only logged. A
         // suspended delay hands COROUTINE_SUSPENDED back so the caller resumes later; otherwise
         // Unit is returned at once.
-        Object delay = e.b.b.b.a.o(delays[index], continuation);
+        Object delay = DelayKt.delay(delays[index], continuation);
         return delay == CoroutineSingletons.COROUTINE_SUSPENDED ? delay : Unit.INSTANCE;
 
     }
@@ -345,7 +348,7 @@ public final class AppViewModel extends ViewModel {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                e.b.b.b.a.h0(result);
+                ResultKt.throwOnFailure(result);
 
                 Question question = AppViewModel.this.currentQuestion.d();
                 // A missing current question compares against null, which never equals, so it is
@@ -371,13 +374,11 @@ public final class AppViewModel extends ViewModel {
             }
         }
 
-        e.b.b.b.a.G(
+        BuildersKt.launch(
                 e_2.N(AppViewModel.this),
-                null,
-                null,
-                new CheckAnswerCoroutine(null),
-                3,
-                null);
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new CheckAnswerCoroutine(null));
     }
 
     public final void startTimer(long millis) {
@@ -427,13 +428,11 @@ public final class AppViewModel extends ViewModel {
             // The question is published before the suggestion sounds start so the choice texts
             // fill in against it.
             currentQuestionData.j(answerList.get(index));
-            e.b.b.b.a.G(
+            BuildersKt.launch(
                     e_2.N(AppViewModel.this),
-                    null,
-                    null,
-                    new SuggestionSoundsCoroutine(AppViewModel.this,index,null),
-                    3,
-                    null
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new SuggestionSoundsCoroutine(AppViewModel.this,index,null)
             );
 
 
