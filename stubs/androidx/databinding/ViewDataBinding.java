@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding.ViewDataBinding (minified): maps a layout's views, observes LiveData
+// Stand-in for androidx.databinding.ViewDataBinding: maps a layout's views, observes LiveData
 // and rebinds on the main thread.
 package androidx.databinding;
 
@@ -24,7 +24,7 @@ public abstract class ViewDataBinding {
     }
 
     /** The views of a layout: the root at 0, a view tagged "binding_N" at N, a view of the id map at its slot. */
-    protected static Object[] h(d.l.d_2 bindingComponent, View root, int count, SparseIntArray viewIds) {
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int count, SparseIntArray viewIds) {
         Object[] bindings = new Object[count];
         map(root, bindings, viewIds);
         bindings[0] = root;
@@ -46,31 +46,31 @@ public abstract class ViewDataBinding {
         }
     }
 
-    /** Requests a rebind: c() runs on the main thread when e() says something is pending. */
-    protected void l() {
+    /** Runs executeBindings() on the main thread when hasPendingBindings() says something is pending. */
+    protected void requestRebind() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (e()) c();
+            if (hasPendingBindings()) executeBindings();
         });
     }
 
     /** Notifies a property change; no property callbacks are registered here. */
-    protected void a(int fieldId) {
+    protected void notifyPropertyChanged(int fieldId) {
     }
 
-    /** Observes liveData as local field localFieldId; a change that i() takes requests a rebind. */
-    protected void o(int localFieldId, LiveData<?> liveData) {
+    /** Observes liveData as local field localFieldId; a change that onFieldChange() takes requests a rebind. */
+    protected void updateLiveDataRegistration(int localFieldId, LiveData<?> liveData) {
         if (observed[localFieldId] == liveData) return;
         observed[localFieldId] = liveData;
         if (liveData != null) {
             liveData.observeForever(value -> {
-                if (observed[localFieldId] == liveData && i(localFieldId, liveData, 0)) l();
+                if (observed[localFieldId] == liveData && onFieldChange(localFieldId, liveData, 0)) requestRebind();
             });
         }
     }
 
-    protected abstract void c();
+    protected abstract void executeBindings();
 
-    protected abstract boolean e();
+    protected abstract boolean hasPendingBindings();
 
-    protected abstract boolean i(int localFieldId, Object object, int fieldId);
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.LiveData (minified): d() reads the value; observers hear each new one.
+// Stand-in for androidx.lifecycle.LiveData getValue() reads the value; observers hear each new one.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public class LiveData<T> {
         this.value = value;
     }
 
-    public T d() {
+    public T getValue() {
         return value;
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for androidx.lifecycle.MutableLiveData (minified): j() sets the value on the main thread,
-// i() posts it to the main thread.
+// Stand-in for androidx.lifecycle.MutableLiveData: setValue() sets the value on the main thread,
+// postValue() posts it to the main thread.
 package androidx.lifecycle;
 
 import android.os.Handler;
@@ -13,11 +13,12 @@ public class MutableLiveData<T> extends LiveData<T> {
         super(value);
     }
 
-    public void j(T value) {
-        setValue(value);
+    @Override
+    public void setValue(T value) {
+        super.setValue(value);
     }
 
-    public void i(T value) {
-        new Handler(Looper.getMainLooper()).post(() -> j(value));
+    public void postValue(T value) {
+        new Handler(Looper.getMainLooper()).post(() -> setValue(value));
     }
 }

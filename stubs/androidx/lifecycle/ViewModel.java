@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.ViewModel: keeps the scope that d.i.b.e_2.N hands out.
+// Stand-in for androidx.lifecycle.ViewModel: keeps the scope that viewModelScope hands out.
 package androidx.lifecycle;
 
 import kotlinx.coroutines.CoroutineScope;

@@ -114,8 +114,8 @@ class SchedulerTest {
     fun categoryLoadResumesThroughTheMainThreadDispatcher() {
         val context = RuntimeEnvironment.getApplication()
         val viewModel = AppViewModel(AppRepository(QuestionDao(context)), MediaHelper(context))
-        assertNull(viewModel.answers.d())
+        assertNull(viewModel.answers.value)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(3, viewModel.answers.d()!!.size)
+        assertEquals(3, viewModel.answers.value!!.size)
     }
 }

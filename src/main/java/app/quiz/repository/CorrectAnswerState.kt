@@ -1,12 +1,12 @@
 package app.quiz.repository
 
-import d.i.b.e_2
+import androidx.lifecycle.viewModelScope
 import dev.ayoub.millionare.data.repository.AppViewModel
 import kotlinx.coroutines.launch
 
 /** Run when its sound ends: launches [correctAnswerCoroutine] in the view model's scope. */
 class CorrectAnswerState(@JvmField val viewModel: AppViewModel) : () -> Unit {
     override fun invoke() {
-        e_2.N(viewModel).launch { correctAnswerCoroutine() }
+        viewModel.viewModelScope.launch { correctAnswerCoroutine() }
     }
 }

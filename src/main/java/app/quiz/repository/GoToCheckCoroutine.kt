@@ -6,5 +6,5 @@ import kotlinx.coroutines.delay
 public suspend fun GoToCheckState.goToCheckCoroutine() {
         // Waits 5000 ms. Cancelling during the delay means the index is never passed on.
         delay(5000)
-        viewModel.selectedIndexData.j(viewModel.questionIndex)
+        viewModel.selectedIndexData.value = viewModel.questionIndex
 }

@@ -7,5 +7,5 @@ import dev.ayoub.millionare.data.repository.AppViewModel
  **/
 public suspend fun AppViewModel.loadCategoryCoroutine(){
        // All answers are passed in one call; nothing here filters or orders them.
-       answersData.j(repository.dao.getAllAnswers())
+       answersData.value = repository.dao.getAllAnswers()
 }

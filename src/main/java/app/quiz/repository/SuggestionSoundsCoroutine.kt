@@ -12,7 +12,7 @@ suspend fun playSuggestionSounds(model: AppViewModel, playMode: Int) {
         playSuggestionSound(1,playMode)
         playSuggestionSound(2,playMode)
         playSuggestionSound(3,playMode)
-        answerLockedData.j(true)
+        answerLockedData.value = true
         startTimer(50000)
     }
 }

@@ -16,7 +16,7 @@ import f.a.a.c.c.f_2;
 import f.a.b.b_2;
 
 public abstract class BaseCheckFragment<D extends ViewDataBinding> extends BaseFragment<D> implements b_2 {
-    /** Context wrapper returned by {@link #k()}; created on first attach. */
+    /** Context wrapper returned by {@link #getContext()}; created on first attach. */
     public ContextWrapper componentContext;
 
     /** Component manager rooted at this fragment, created lazily. */
@@ -29,8 +29,8 @@ public abstract class BaseCheckFragment<D extends ViewDataBinding> extends BaseF
     }
 
     @Override
-    public void I(Activity activity) {
-        this.F = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // Passes on the first attach, or when the existing context maps back to the same activity.
         e.b.b.b.a.g(
@@ -41,8 +41,8 @@ public abstract class BaseCheckFragment<D extends ViewDataBinding> extends BaseF
     }
 
     @Override
-    public LayoutInflater S(Bundle savedInstanceState) {
-        LayoutInflater superLayoutInflater = q();
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a context wrapped with the fragment.
         return LayoutInflater.from(new f_2(superLayoutInflater, this));
     }
@@ -63,20 +63,20 @@ public abstract class BaseCheckFragment<D extends ViewDataBinding> extends BaseF
     public final void injectIfNecessary() {
         // componentContext is set before injecting, so later attach calls skip injection.
         if (componentContext == null) {
-            Context parentContext = super.k();
+            Context parentContext = super.getContext();
             componentContext = new f_2(parentContext, this);
             ((CheckFragmentInjector) d()).inject((CheckFragment) this);
         }
     }
 
     @Override
-    public void J(Context context) {
-        super.J(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNecessary();
     }
 
     @Override
-    public Context k() {
+    public Context getContext() {
         // Null until the first attach.
         return componentContext;
     }

@@ -3,7 +3,9 @@ package app.ui.databinding;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import dev.ayoub.millionarebalaga.R;
 
@@ -11,11 +13,11 @@ public class AnswerItemBindingImpl extends AnswerItemBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public AnswerItemBindingImpl(d.l.d_2 bindingComponent, View root) {
+    public AnswerItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There is no id map. The 3 slots hold root at 0, checkBox at 1 and titleText at 2.
-        this (bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, null));
+        this (bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null));
     }
-    private AnswerItemBindingImpl(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private AnswerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             , (androidx.appcompat.widget.AppCompatCheckBox) bindings[1]
@@ -29,11 +31,11 @@ public class AnswerItemBindingImpl extends AnswerItemBinding {
                 // 0x2 marks the initial bind; setItem adds 0x1.
                 mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,7 +45,7 @@ public class AnswerItemBindingImpl extends AnswerItemBinding {
     }
 
     @Override
-    public boolean i(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -51,15 +53,15 @@ public class AnswerItemBindingImpl extends AnswerItemBinding {
     public void setItem(app.quiz.model.Answer Item) {
         this.mItem = Item;
         synchronized(this) {
-            // Marks the item dirty, so the next c() rebinds the text and the check state.
+            // Marks the item dirty, so the next executeBindings() rebinds the text and the check state.
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        l();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -84,7 +86,7 @@ public class AnswerItemBindingImpl extends AnswerItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            d.i.b.e_2.l0(this.titleText, stringText);
+            TextViewBindingAdapter.setText(this.titleText, stringText);
             CompoundButton checkBox = this.checkBox;
             // setChecked runs only when the wanted state differs from the current one.
             if (checkBox.isChecked() != booleanState) {

@@ -3,7 +3,9 @@ package app.ui.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import dev.ayoub.millionare.data.repository.AppViewModel;
 import dev.ayoub.millionarebalaga.R;
@@ -13,11 +15,11 @@ public class ChequeBinding extends ViewDataBinding {
     public final TextView prizeText;
     public AppViewModel viewModel;
 
-    public ChequeBinding(d.l.d_2 bindingComponent, View root) {
+    public ChequeBinding(DataBindingComponent bindingComponent, View root) {
         // There is no id map. The 2 slots hold root at 0 and prizeText at 1.
-        this (bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, null));
+        this (bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null));
     }
-    private ChequeBinding(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private ChequeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.prizeText = (TextView) bindings[1];
         this.prizeText.setTag(null);
@@ -25,11 +27,11 @@ public class ChequeBinding extends ViewDataBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -39,7 +41,7 @@ public class ChequeBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean i(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the prize text, is observed.
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -52,19 +54,19 @@ public class ChequeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(2);
-        l();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         AppViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            o(0, viewModel.prizeTextData);
-            d.i.b.e_2.l0(this.prizeText, viewModel.prizeTextData.d());
+            updateLiveDataRegistration(0, viewModel.prizeTextData);
+            TextViewBindingAdapter.setText(this.prizeText, viewModel.prizeTextData.getValue());
         }
     }
     // dirty flags: 0x1 viewModel.prizeTextData, 0x2 viewModel

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import dev.ayoub.millionarebalaga.R;
@@ -26,11 +27,11 @@ public class GameBinding extends GameBaseBinding {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public GameBinding(d.l.d_2 bindingComponent, View root) {
+    public GameBinding(DataBindingComponent bindingComponent, View root) {
         // 10 is the bindings array length, one more than the highest slot (9).
-        this (bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 10, sViewIds));
+        this (bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sViewIds));
     }
-    private GameBinding(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private GameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[3]
@@ -50,16 +51,16 @@ public class GameBinding extends GameBaseBinding {
         this.categorySpinner.setTag(null);
         this.aboutText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // 0x4 is the initial-bind flag. It replaces the all-ones field value, so the first c()
-        // also sets the static text and images.
+        // 0x4 is the initial-bind flag. It replaces the all-ones field value, so the first
+        // executeBindings() also sets the static text and images.
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         // Any pending flag means the views still need binding.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -70,7 +71,7 @@ public class GameBinding extends GameBaseBinding {
     }
 
     @Override
-    public boolean i(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the answers LiveData, is handled. Other ids report no change.
         switch (localFieldId) {
             case 0 :
@@ -95,12 +96,12 @@ public class GameBinding extends GameBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(2);
-        l();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so marks made during binding stay for the
         // next pass.
@@ -119,12 +120,12 @@ public class GameBinding extends GameBaseBinding {
                 // read viewModel.answers
                 viewModelAnswers = viewModel.answers;
             }
-            o(0, viewModelAnswers);
+            updateLiveDataRegistration(0, viewModelAnswers);
 
 
             if (viewModelAnswers != null) {
                 // read viewModel.answers.get()
-                viewModelAnswersGet = viewModelAnswers.d();
+                viewModelAnswersGet = viewModelAnswers.getValue();
             }
         }
         // Images and the about text are set only on the initial bind.

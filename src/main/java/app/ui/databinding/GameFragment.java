@@ -3,7 +3,9 @@ package app.ui.databinding;
 import android.view.View;
 
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.quiz.model.Question;
 import app.ui.listeners.ActionClickListener;
@@ -12,12 +14,12 @@ import dev.ayoub.millionarebalaga.R;
 
 public class GameFragment extends GameFragmentBase implements ActionClickListener.Host {
 
-    public GameFragment(d.l.d_2 bindingComponent, View root) {
+    public GameFragment(DataBindingComponent bindingComponent, View root) {
         // There is no id map. Slots 1 to 8 hold the clickables of actions 1 to 8, then the question
         // text, the clock, the prize text and the prize image.
-        this (bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 13, null));
+        this (bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null));
     }
-    private GameFragment(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private GameFragment(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 12
             , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[2]
@@ -44,11 +46,11 @@ public class GameFragment extends GameFragmentBase implements ActionClickListene
                 // 0x1000 marks the initial bind; each observed LiveData adds its own bit.
                 mDirtyFlags = 0x1000L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +60,7 @@ public class GameFragment extends GameFragmentBase implements ActionClickListene
     }
 
     @Override
-    public boolean i(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         synchronized(this) {
                 mDirtyFlags |= 1L << localFieldId;
         }
@@ -71,12 +73,12 @@ public class GameFragment extends GameFragmentBase implements ActionClickListene
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        a(2);
-        l();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -90,23 +92,23 @@ public class GameFragment extends GameFragmentBase implements ActionClickListene
                 viewModel.extraTimeUsed, viewModel.switchUsed, viewModel.choiceAData, viewModel.choiceBData,
                 viewModel.choiceCData, viewModel.choiceDData};
         for (int localFieldId = 0; localFieldId < observed.length; localFieldId++) {
-            o(localFieldId, observed[localFieldId]);
+            updateLiveDataRegistration(localFieldId, observed[localFieldId]);
         }
-        Question question = viewModel.currentQuestion.d();
-        d.i.b.e_2.l0(this.questionText, question != null ? question.text : null);
+        Question question = viewModel.currentQuestion.getValue();
+        TextViewBindingAdapter.setText(this.questionText, question != null ? question.text : null);
         // The choices and the lifelines answer only while the answers are unlocked.
-        boolean unlocked = Boolean.TRUE.equals(viewModel.answerLocked.d());
+        boolean unlocked = Boolean.TRUE.equals(viewModel.answerLocked.getValue());
         for (int n = 0; n < 4; n++) {
-            d.i.b.e_2.l0(this.choices[n], viewModel.choiceDataArray[n].d());
+            TextViewBindingAdapter.setText(this.choices[n], viewModel.choiceDataArray[n].getValue());
             this.choices[n].setEnabled(unlocked);
         }
-        this.fiftyFiftyButton.setEnabled(unlocked && !viewModel.fiftyFiftyUsed.d());
-        this.extraTimeButton.setEnabled(unlocked && !viewModel.extraTimeUsed.d());
-        this.skipButton.setEnabled(unlocked && !viewModel.switchUsed.d());
-        Integer seconds = viewModel.timerSecondsLive.d();
-        d.i.b.e_2.l0(this.timerText, seconds != null ? String.valueOf(seconds) : null);
-        d.i.b.e_2.l0(this.prizeText, viewModel.prizeTextData.d());
-        this.prizeImage.setImageResource(viewModel.prizeImageData.d());
+        this.fiftyFiftyButton.setEnabled(unlocked && !viewModel.fiftyFiftyUsed.getValue());
+        this.extraTimeButton.setEnabled(unlocked && !viewModel.extraTimeUsed.getValue());
+        this.skipButton.setEnabled(unlocked && !viewModel.switchUsed.getValue());
+        Integer seconds = viewModel.timerSecondsLive.getValue();
+        TextViewBindingAdapter.setText(this.timerText, seconds != null ? String.valueOf(seconds) : null);
+        TextViewBindingAdapter.setText(this.prizeText, viewModel.prizeTextData.getValue());
+        this.prizeImage.setImageResource(viewModel.prizeImageData.getValue());
     }
     // dirty flags: 0x1 to 0x800 the observed LiveData, 0x1000 initial bind, 0x2000 viewModel
     public long mDirtyFlags = 0xffffffffffffffffL;

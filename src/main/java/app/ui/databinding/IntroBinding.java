@@ -3,6 +3,7 @@ package app.ui.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import dev.ayoub.millionarebalaga.R;
@@ -17,10 +18,10 @@ public class IntroBinding extends TextBaseBinding {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public IntroBinding(d.l.d_2 bindingComponent, View root) {
-        this (bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, sViewIds));
+    public IntroBinding(DataBindingComponent bindingComponent, View root) {
+        this (bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewIds));
     }
-    private IntroBinding(d.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private IntroBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[1]
@@ -33,11 +34,11 @@ public class IntroBinding extends TextBaseBinding {
                 // 0x1 is the only flag, so the about text is set once, on the first bind.
                 mDirtyFlags = 0x1L;
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,12 +51,12 @@ public class IntroBinding extends TextBaseBinding {
      * This layout has no observed fields (count 0), so no change is ever handled.
      */
     @Override
-    public boolean i(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

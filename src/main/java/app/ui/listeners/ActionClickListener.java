@@ -48,8 +48,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 viewModel = fragment.viewModel;
                 if (viewModel != null) {
                     // Withdrawing sets playing to false, then withdrawn to true.
-                    viewModel.isPlaying.i(Boolean.FALSE);
-                    viewModel.isWithdrawn.i(trueValue);
+                    viewModel.isPlaying.postValue(Boolean.FALSE);
+                    viewModel.isWithdrawn.postValue(trueValue);
                     return;
                 }
                 return;
@@ -65,17 +65,17 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    viewModel.extraTimeUsed.i(trueValue);
+                    viewModel.extraTimeUsed.postValue(trueValue);
                     // If no remaining-seconds value is set, only extraTimeUsed is marked and the
                     // timer is left alone.
-                    Integer seconds = viewModel.timerSecondsLive.d();
+                    Integer seconds = viewModel.timerSecondsLive.getValue();
                     if (seconds != null) {
 
                         // add 30 seconds to the remaining time
                         long millis = seconds.intValue() * 1000 + 30000L;
                         // Example: 12 seconds left gives 42000 ms, so timerSeconds becomes 42 and
                         // the timer restarts from 42000 ms.
-                        viewModel.timerSeconds.j((int) millis / 1000);
+                        viewModel.timerSeconds.setValue((int) millis / 1000);
                         viewModel.startTimer(millis);
                         return;
                     }
@@ -86,7 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 viewModel = fragment.viewModel;
                if (viewModel != null) {
-                    viewModel.switchUsed.i(trueValue);
+                    viewModel.switchUsed.postValue(trueValue);
                     List<Question> answerList = viewModel.answerList;
                     Intrinsics.checkNotNullParameter(answerList, "$this$lastIndex");
                     // Selects the last index of answerList; an empty list passes -1.
@@ -101,7 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     LiveData<Question> currentQuestion = viewModel.currentQuestion;
                     if (currentQuestion != null) {
 
-                        Question question = currentQuestion.d();
+                        Question question = currentQuestion.getValue();
                         if (question != null) {
                             text = question.choiceA;
                             // Only the choice cases break out of the switch. Every other path
@@ -118,7 +118,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     LiveData<Question> currentQuestion = viewModel.currentQuestion;
                     if (currentQuestion != null) {
 
-                        Question question = currentQuestion.d();
+                        Question question = currentQuestion.getValue();
                         if (question != null) {
                             text = question.choiceB;
                             break;
@@ -134,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     LiveData<Question> currentQuestion = viewModel.currentQuestion;
                     if (currentQuestion != null) {
 
-                        Question question = currentQuestion.d();
+                        Question question = currentQuestion.getValue();
                         if (question != null) {
                             text = question.choiceC;
                             break;
@@ -150,7 +150,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     LiveData<Question> currentQuestion = viewModel.currentQuestion;
                     if (currentQuestion != null) {
 
-                        Question question = currentQuestion.d();
+                        Question question = currentQuestion.getValue();
                         if (question != null) {
                             text = question.choiceD;
                             break;

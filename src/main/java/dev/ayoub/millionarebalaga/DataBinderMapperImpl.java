@@ -2,6 +2,7 @@ package dev.ayoub.millionarebalaga;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.databinding.AnswerItemBindingImpl;
@@ -12,7 +13,7 @@ import app.ui.databinding.IntroBinding;
 
 /** Maps each layout to its binding. */
 public class DataBinderMapperImpl {
-    public static ViewDataBinding getDataBinder(d.l.d_2 bindingComponent, View view, int layoutId) {
+    public static ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
             case R.layout.item_spinner:
                 return new AnswerItemBindingImpl(bindingComponent, view);

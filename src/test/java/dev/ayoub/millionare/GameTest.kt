@@ -68,7 +68,7 @@ class GameTest {
     private fun play() = start().also { idle(6) }
 
     private fun GameFragment.answer(right: Boolean) {
-        val correctAnswer = viewModel!!.currentQuestion.d()!!.correctAnswer
+        val correctAnswer = viewModel!!.currentQuestion.value!!.correctAnswer
         choices.first { (it.text == correctAnswer) == right }.performClick()
     }
 
@@ -98,7 +98,7 @@ class GameTest {
         assertEquals(View.GONE, row(0).binding.checkBox.visibility)
         val science = row(2)
         science.binding.checkBox.isChecked = true
-        assertEquals(1, viewModel.answers.d()!![2].selected)
+        assertEquals(1, viewModel.answers.value!![2].selected)
         row(1, science.root)
         idle()
         assertFalse(science.binding.checkBox.isChecked)
@@ -117,9 +117,9 @@ class GameTest {
         assertFalse(viewModel.answerList.all { it.correctAnswer == it.choiceA })
         val blank = viewModel.answerList.single { it.text.startsWith("يفصل مضيق") }
         assertTrue(blank.text.endsWith("و    "))
-        assertNull(viewModel.currentQuestion.d())
+        assertNull(viewModel.currentQuestion.value)
         idle(2)
-        assertSame(viewModel.answerList[0], viewModel.currentQuestion.d())
+        assertSame(viewModel.answerList[0], viewModel.currentQuestion.value)
     }
 
     @Test
@@ -146,7 +146,7 @@ class GameTest {
         assertEquals("100 ريال سعودي  ", game.prizeText.text)
         assertEquals(R.drawable.prize1, shadowOf(game.prizeImage.drawable).createdFromResId)
         idle(11)
-        assertSame(viewModel.answerList[1], viewModel.currentQuestion.d())
+        assertSame(viewModel.answerList[1], viewModel.currentQuestion.value)
         game.answer(right = false)
         idle(5)
         assertTrue(screen() is PlayFragment)
@@ -168,7 +168,7 @@ class GameTest {
         val game = play()
         game.fiftyFiftyButton.performClick()
         idle(1)
-        val correctAnswer = viewModel.currentQuestion.d()!!.correctAnswer
+        val correctAnswer = viewModel.currentQuestion.value!!.correctAnswer
         val shown = game.choices.map { it.text.toString() }.filter { it.isNotEmpty() }
         assertEquals(2, shown.size)
         assertTrue(correctAnswer in shown)
@@ -181,7 +181,7 @@ class GameTest {
         idle(10)
         val seconds = game.timerText.text.toString().toInt()
         game.extraTimeButton.performClick()
-        assertEquals(seconds + 30, viewModel.timerSecondsLive.d())
+        assertEquals(seconds + 30, viewModel.timerSecondsLive.value)
         idle()
         assertFalse(game.extraTimeButton.isEnabled)
         idle(seconds + 20L)
@@ -193,7 +193,7 @@ class GameTest {
         val game = play()
         game.skipButton.performClick()
         idle(6)
-        assertSame(viewModel.answerList.last(), viewModel.currentQuestion.d())
+        assertSame(viewModel.answerList.last(), viewModel.currentQuestion.value)
         assertEquals(viewModel.answerList.last().text, game.questionText.text)
         assertFalse(game.skipButton.isEnabled)
     }
@@ -220,7 +220,7 @@ class GameTest {
 
     @Test
     fun theChequeIsInjectedWithTheViewModel() {
-        viewModel.prizeTextData.j("500 ريال سعودي  ")
+        viewModel.prizeTextData.value = "500 ريال سعودي  "
         activity.show(CheckFragment())
         idle()
         assertSame(viewModel, (screen() as CheckFragment).viewModel)
@@ -235,9 +235,9 @@ class GameTest {
         controller.pause().stop().destroy()
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
         assertFalse(viewModel.scope!!.isActive)
-        val seconds = viewModel.timerSecondsLive.d()
+        val seconds = viewModel.timerSecondsLive.value
         idle(60)
-        assertEquals(seconds, viewModel.timerSecondsLive.d())
-        assertEquals(-1, viewModel.selectedIndex.d())
+        assertEquals(seconds, viewModel.timerSecondsLive.value)
+        assertEquals(-1, viewModel.selectedIndex.value)
     }
 }

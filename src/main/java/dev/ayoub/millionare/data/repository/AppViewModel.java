@@ -6,10 +6,9 @@ import android.os.CountDownTimer;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.scheduler.k0;
-
-import d.i.b.e_2;
 
 import dev.ayoub.millionarebalaga.R;
 
@@ -165,7 +164,7 @@ public final class AppViewModel extends ViewModel {
 
         // Categories begin loading as soon as the view model is built.
         BuildersKt.launch(
-                e_2.N(this),
+                ViewModelKt.getViewModelScope(this),
                 k0.b_4,
                 CoroutineStart.DEFAULT,
                 new LoadCategoryCoroutine(this, null));
@@ -178,7 +177,7 @@ public final class AppViewModel extends ViewModel {
         // questionIndex is incremented first, so the prize image uses the new count while the
         // sound below uses count minus one: the first correct answer shows prizeImageIds[1] and
         // plays soundRawIds[0].
-        model.prizeImageData.j(ResourceIds.prizeImageIds[model.questionIndex]);
+        model.prizeImageData.setValue(ResourceIds.prizeImageIds[model.questionIndex]);
         String prize;
         // Only counts 1 to 15 have a prize text; any other count falls to the default.
         switch (model.questionIndex) {
@@ -202,8 +201,8 @@ public final class AppViewModel extends ViewModel {
             default:
                 prize = "لا شيء ";
         }
-        model.prizeTextData.j(prize);
-        model.resultShown.j(true);
+        model.prizeTextData.setValue(prize);
+        model.resultShown.setValue(true);
         model.media.play(ResourceIds.soundRawIds[model.questionIndex-1],
                 new CorrectAnswerState(model));
         model.showOptions();
@@ -221,7 +220,7 @@ public final class AppViewModel extends ViewModel {
         // Once questionIndex reaches 15 no select sound plays; selectedIndexData receives
         // questionIndex rather than the tapped index.
         if(questionIndex >= 15 ){
-            selectedIndexData.j(questionIndex);
+            selectedIndexData.setValue(questionIndex);
             return;
         }
         // Hides the choices, stops the timer and clears the question and choice texts before the
@@ -241,7 +240,7 @@ public final class AppViewModel extends ViewModel {
     public final List<Answer> getCorrectAnswers() {
         // Returns null while answers holds no list; otherwise only answers whose selected flag is
         // 1.
-        List<Answer> it = answers.d();
+        List<Answer> it = answers.getValue();
         List<Answer> res = null;
         if (it != null) {
             Collection destination = new ArrayList();
@@ -269,16 +268,16 @@ public final class AppViewModel extends ViewModel {
 
         switch(index){
             case 0:
-                choiceDataArray[index].j(answerList.get(answerIndex).choiceA);
+                choiceDataArray[index].setValue(answerList.get(answerIndex).choiceA);
                 break;
             case 1:
-                choiceDataArray[index].j(answerList.get(answerIndex).choiceB);
+                choiceDataArray[index].setValue(answerList.get(answerIndex).choiceB);
                 break;
             case 2:
-                choiceDataArray[index].j(answerList.get(answerIndex).choiceC);
+                choiceDataArray[index].setValue(answerList.get(answerIndex).choiceC);
                 break;
             case 3:
-                choiceDataArray[index].j(answerList.get(answerIndex).choiceD);
+                choiceDataArray[index].setValue(answerList.get(answerIndex).choiceD);
                 break;
         }
 
@@ -303,15 +302,15 @@ public final class AppViewModel extends ViewModel {
 
 
     public final void reset() {
-        optionsHidden.j(false);
+        optionsHidden.setValue(false);
         for (int i = 0; i < 4; i++) {
-            choiceVisibleArray[i].j(false);
+            choiceVisibleArray[i].setValue(false);
         }
         this.cancelTimer();
-        resultShown.j(false);
-        currentQuestionData.j(null);
+        resultShown.setValue(false);
+        currentQuestionData.setValue(null);
         for (MutableLiveData choiceData : choiceDataArray) {
-            choiceData.j(null);
+            choiceData.setValue(null);
         }
     }
 
@@ -327,7 +326,7 @@ public final class AppViewModel extends ViewModel {
 
 
     public final void checkAnswer(String answer ) {
-        answerLockedData.j(false);
+        answerLockedData.setValue(false);
         // The timer is cancelled before checking so its onFinish cannot also play the timeout
         // sound for the same question.
         this.cancelTimer();
@@ -350,7 +349,7 @@ public final class AppViewModel extends ViewModel {
             public final Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
 
-                Question question = AppViewModel.this.currentQuestion.d();
+                Question question = AppViewModel.this.currentQuestion.getValue();
                 // A missing current question compares against null, which never equals, so it is
                 // treated as a wrong answer.
                 if (answer.equals(question != null ? question.correctAnswer : null)) {
@@ -375,7 +374,7 @@ public final class AppViewModel extends ViewModel {
         }
 
         BuildersKt.launch(
-                e_2.N(AppViewModel.this),
+                ViewModelKt.getViewModelScope(AppViewModel.this),
                 EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT,
                 new CheckAnswerCoroutine(null));
@@ -389,7 +388,7 @@ public final class AppViewModel extends ViewModel {
             @Override
             public void onTick(long millisLeft) {
                 // Whole seconds, rounded down: 29,500 ms left reports 29.
-                timerSeconds.j((int) (millisLeft/1000));
+                timerSeconds.setValue((int) (millisLeft/1000));
             }
 
             @Override
@@ -408,9 +407,9 @@ public final class AppViewModel extends ViewModel {
     public final void showOptions() {
         // Marks the options as shown by setting optionsHidden to true and all four choice flags
         // visible.
-        optionsHidden.j(true);
+        optionsHidden.setValue(true);
         for (MutableLiveData m: choiceVisibleArray) {
-            m.j(true);
+            m.setValue(true);
         }
     }
 
@@ -427,9 +426,9 @@ public final class AppViewModel extends ViewModel {
         public Unit invoke() {
             // The question is published before the suggestion sounds start so the choice texts
             // fill in against it.
-            currentQuestionData.j(answerList.get(index));
+            currentQuestionData.setValue(answerList.get(index));
             BuildersKt.launch(
-                    e_2.N(AppViewModel.this),
+                    ViewModelKt.getViewModelScope(AppViewModel.this),
                     EmptyCoroutineContext.INSTANCE,
                     CoroutineStart.DEFAULT,
                     new SuggestionSoundsCoroutine(AppViewModel.this,index,null)

@@ -3,10 +3,10 @@ package dev.ayoub.millionare.ui.game
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import app.core.BaseFragment
 import app.quiz.repository.initGameCoroutine
 import app.ui.databinding.GameFragment
-import d.i.b.e_2
 import dev.ayoub.millionare.ui.MainActivity
 import dev.ayoub.millionare.ui.cheque.CheckFragment
 import dev.ayoub.millionarebalaga.R
@@ -18,7 +18,7 @@ class PlayFragment : BaseFragment<GameFragment>(R.layout.game) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        e_2.N(viewModel).launch { viewModel.initGameCoroutine() }
+        viewModel.viewModelScope.launch { viewModel.initGameCoroutine() }
         val toCheque = Observer<Any?> { if (isAdded) (activity as MainActivity).show(CheckFragment()) }
         viewModel.selectedIndex.observeForever(toCheque)
         viewModel.isWithdrawn.observeForever(toCheque)
