@@ -1,15 +1,10 @@
-// Stand-in for minified checkState and binding-adapter helpers, handing on to the Android framework.
+// Stand-in for minified binding-adapter helpers, handing on to the Android framework.
 package e.b.b.b;
 
 import android.widget.ImageView;
 import android.widget.TextView;
 
 public final class a {
-    /** checkState */
-    public static void g(boolean state, String message) {
-        if (!state) throw new IllegalStateException(message);
-    }
-
     /** Sets the text of a string resource. */
     public static void a0(TextView view, int resId) {
         view.setText(resId);

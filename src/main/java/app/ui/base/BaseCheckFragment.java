@@ -11,16 +11,17 @@ import androidx.databinding.ViewDataBinding;
 import app.core.BaseFragment;
 import dev.ayoub.millionare.ui.cheque.CheckFragment;
 
-import f.a.a.c.c.e_2;
-import f.a.a.c.c.f_2;
-import f.a.b.b_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class BaseCheckFragment<D extends ViewDataBinding> extends BaseFragment<D> implements b_2 {
+public abstract class BaseCheckFragment<D extends ViewDataBinding> extends BaseFragment<D> implements GeneratedComponentManager<Object> {
     /** Context wrapper returned by {@link #getContext()}; created on first attach. */
     public ContextWrapper componentContext;
 
     /** Component manager rooted at this fragment, created lazily. */
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -33,8 +34,8 @@ public abstract class BaseCheckFragment<D extends ViewDataBinding> extends BaseF
         super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // Passes on the first attach, or when the existing context maps back to the same activity.
-        e.b.b.b.a.g(
-                contextWrapper == null || e_2.b(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         injectIfNecessary();
@@ -44,28 +45,28 @@ public abstract class BaseCheckFragment<D extends ViewDataBinding> extends BaseF
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a context wrapped with the fragment.
-        return LayoutInflater.from(new f_2(superLayoutInflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(superLayoutInflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates the manager at most once.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     public final void injectIfNecessary() {
         // componentContext is set before injecting, so later attach calls skip injection.
         if (componentContext == null) {
             Context parentContext = super.getContext();
-            componentContext = new f_2(parentContext, this);
-            ((CheckFragmentInjector) d()).inject((CheckFragment) this);
+            componentContext = new FragmentContextWrapper(parentContext, this);
+            ((CheckFragmentInjector) generatedComponent()).inject((CheckFragment) this);
         }
     }
 

@@ -9,10 +9,10 @@ import app.quiz.repository.AppRepository
 import app.ui.base.CheckFragmentInjector
 import dev.ayoub.millionare.data.repository.AppViewModel
 import dev.ayoub.millionare.ui.intro.IntroFragment
-import f.a.b.b_2
+import dagger.hilt.internal.GeneratedComponentManager
 
 /** Holds the one view model, shows the screens and hands out the component that injects CheckFragment. */
-class MainActivity : Activity(), b_2 {
+class MainActivity : Activity(), GeneratedComponentManager<Any> {
     lateinit var viewModel: AppViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,7 +25,7 @@ class MainActivity : Activity(), b_2 {
         fragmentManager.beginTransaction().replace(android.R.id.content, screen).commit()
     }
 
-    override fun d(): Any = CheckFragmentInjector { it.viewModel = viewModel }
+    override fun generatedComponent(): Any = CheckFragmentInjector { it.viewModel = viewModel }
 
     override fun onDestroy() {
         viewModel.clear()
