@@ -131,10 +131,10 @@ public class GameBinding extends GameBaseBinding {
         // Images and the about text are set only on the initial bind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            e.b.b.b.a.M(this.imageView1, 1);
-            e.b.b.b.a.M(this.imageView2, 2);
-            e.b.b.b.a.M(this.imageView3, 3);
-            e.b.b.b.a.a0(this.aboutText, R.string.about);
+            BindingAdapters.fadeIn(this.imageView1, 1);
+            BindingAdapters.fadeIn(this.imageView2, 2);
+            BindingAdapters.fadeIn(this.imageView3, 3);
+            BindingAdapters.setTextResource(this.aboutText, R.string.about);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

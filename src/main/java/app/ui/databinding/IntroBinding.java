@@ -64,7 +64,7 @@ public class IntroBinding extends TextBaseBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-            e.b.b.b.a.a0(this.aboutText, R.string.about);
+            BindingAdapters.setTextResource(this.aboutText, R.string.about);
         }
     }
     // dirty flags: 0x1 initial bind
