@@ -32,12 +32,12 @@ class RunOnceContinuationTest {
     }
 
     @Test
-    fun restrictedContinuationRunsItsBlockOnce() = resumeThrice(b_2(null, completion, block, "receiver"))
+    fun restrictedContinuationRunsItsBlockOnce() = resumeThrice(RestrictedRunOnceContinuation(null, completion, block, "receiver"))
 
     @Test
     fun contextBoundContinuationRunsItsBlockOnceInItsContext() {
         val context = Job()
-        val continuation = c_2(null, null, completion, context, block, "receiver")
+        val continuation = RunOnceContinuation(null, null, completion, context, block, "receiver")
         assertSame(context, continuation.context)
         resumeThrice(continuation)
     }

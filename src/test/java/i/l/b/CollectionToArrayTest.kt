@@ -13,23 +13,23 @@ class CollectionToArrayTest {
 
     @Test
     fun toArrayHoldsWhatTheIteratorYieldsWhateverTheSizeSays() {
-        assertSame(i.l.b.a, a(emptyList<Any>()))
-        assertArrayEquals(arrayOf(1, 2), a(listOf(1, 2)))
-        assertArrayEquals(arrayOf(1), a(Sized(3, listOf(1))))
-        assertArrayEquals(arrayOf(1, 2, 3, 4), a(Sized(2, listOf(1, 2, 3, 4))))
+        assertSame(EMPTY, toArray(emptyList<Any>()))
+        assertArrayEquals(arrayOf(1, 2), toArray(listOf(1, 2)))
+        assertArrayEquals(arrayOf(1), toArray(Sized(3, listOf(1))))
+        assertArrayEquals(arrayOf(1, 2, 3, 4), toArray(Sized(2, listOf(1, 2, 3, 4))))
     }
 
     @Test
     fun toTypedArrayFillsTheGivenArrayInPlaceOrANewOneOfItsType() {
         val array = arrayOf<Any?>("x", "x", "x", "x")
-        assertSame(array, b(listOf(1, 2), array))
+        assertSame(array, toArray(listOf(1, 2), array))
         assertArrayEquals(arrayOf<Any?>(1, 2, null, "x"), array)
-        b(emptyList<Any>(), array)
+        toArray(emptyList<Any>(), array)
         assertArrayEquals(arrayOf<Any?>(null, 2, null, "x"), array)
         @Suppress("UNCHECKED_CAST")
-        val grown = b(Sized(1, listOf(1, 2, 3)), arrayOfNulls<Number>(1) as Array<Any?>)
+        val grown = toArray(Sized(1, listOf(1, 2, 3)), arrayOfNulls<Number>(1) as Array<Any?>)
         assertArrayEquals(arrayOf(1, 2, 3), grown)
         assertEquals(Number::class.java, grown.javaClass.componentType)
-        assertArrayEquals(arrayOf(1), b(Sized(3, listOf(1)), arrayOfNulls(2)))
+        assertArrayEquals(arrayOf(1), toArray(Sized(3, listOf(1)), arrayOfNulls(2)))
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.scheduler.k0;
+import app.scheduler.Dispatchers;
 
 import dev.ayoub.millionarebalaga.R;
 
@@ -165,7 +165,7 @@ public final class AppViewModel extends ViewModel {
         // Categories begin loading as soon as the view model is built.
         BuildersKt.launch(
                 ViewModelKt.getViewModelScope(this),
-                k0.b_4,
+                Dispatchers.Main,
                 CoroutineStart.DEFAULT,
                 new LoadCategoryCoroutine(this, null));
 

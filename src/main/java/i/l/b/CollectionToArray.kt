@@ -1,18 +1,18 @@
-@file:JvmName("c_2")
+@file:JvmName("CollectionToArray")
 
 package i.l.b
 
 import java.util.Arrays
 
 @JvmField
-val a: Array<Any?> = arrayOfNulls<Any>(0)
+val EMPTY: Array<Any?> = arrayOfNulls<Any>(0)
 
 /**
- * The reported size is only a hint. An empty collection returns the shared empty array a, and
+ * The reported size is only a hint. An empty collection returns the shared empty array EMPTY, and
  * extra elements grow the copy.
  */
-fun a(collection: Collection<*>): Array<Any?> {
-    var result = a
+fun toArray(collection: Collection<*>): Array<Any?> {
+    var result = EMPTY
     val size = collection.size
     if (size != 0) {
         val iterator = collection.iterator()
@@ -53,7 +53,7 @@ fun a(collection: Collection<*>): Array<Any?> {
 /**
  * Fills the given array when it is large enough, otherwise a new one of the same component type.
  */
-fun b(collection: Collection<*>, array: Array<Any?>?): Array<Any?> {
+fun toArray(collection: Collection<*>, array: Array<Any?>?): Array<Any?> {
     if (array == null) throw NullPointerException()
     val size = collection.size
     var index = 0
