@@ -24,7 +24,7 @@ public final class LoadCategoryCoroutine extends SuspendLambda
 
     @Override
     public final Object invoke(CoroutineScope o1, Continuation<? super Unit> o2) {
-        return ((LoadCategoryCoroutine) create(o1, (Continuation<?>) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadCategoryCoroutine) create(o1, o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

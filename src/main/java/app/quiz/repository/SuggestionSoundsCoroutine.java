@@ -26,7 +26,7 @@ public final class SuggestionSoundsCoroutine extends SuspendLambda
 
     @Override
     public final Object invoke(CoroutineScope o1, Continuation<? super Unit> o2) {
-        return ((SuggestionSoundsCoroutine) create(o1, (Continuation<?>) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((SuggestionSoundsCoroutine) create(o1, o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -33,23 +33,18 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Host host = this.host;
-        int actionId = this.actionId ;
-        int id = actionId;
-        GameFragmentBase gameFragmentBase = (GameFragment) host;
-        GameFragmentBase fragment = gameFragmentBase;
-        Boolean trueValue = Boolean.TRUE;
+        GameFragmentBase fragment = (GameFragment) host;
         AppViewModel viewModel;
         String text;
         // Ids 1–4 are game actions and 5–8 submit choices A–D. Unknown ids, or a null viewModel,
         // do nothing.
-        switch (id) {
+        switch (actionId) {
             case 1:
                 viewModel = fragment.viewModel;
                 if (viewModel != null) {
                     // Withdrawing sets playing to false, then withdrawn to true.
                     viewModel.isPlaying.postValue(Boolean.FALSE);
-                    viewModel.isWithdrawn.postValue(trueValue);
+                    viewModel.isWithdrawn.postValue(Boolean.TRUE);
                     return;
                 }
                 return;
@@ -65,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    viewModel.extraTimeUsed.postValue(trueValue);
+                    viewModel.extraTimeUsed.postValue(Boolean.TRUE);
                     // If no remaining-seconds value is set, only extraTimeUsed is marked and the
                     // timer is left alone.
                     Integer seconds = viewModel.timerSecondsLive.getValue();
@@ -86,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 viewModel = fragment.viewModel;
                if (viewModel != null) {
-                    viewModel.switchUsed.postValue(trueValue);
+                    viewModel.switchUsed.postValue(Boolean.TRUE);
                     List<Question> answerList = viewModel.answerList;
                     Intrinsics.checkNotNullParameter(answerList, "$this$lastIndex");
                     // Selects the last index of answerList; an empty list passes -1.

@@ -160,7 +160,7 @@ public final class AppViewModel extends ViewModel {
                 switchUsed,
                 doubleUsed
         };
-        this.prizeImageData = new MutableLiveData<>(2131165351);
+        this.prizeImageData = new MutableLiveData<>(R.drawable.prize0);
 
         // Categories begin loading as soon as the view model is built.
         BuildersKt.launch(
@@ -244,8 +244,8 @@ public final class AppViewModel extends ViewModel {
         List<Answer> res = null;
         if (it != null) {
             Collection destination = new ArrayList();
-            for (Object element : it) {
-                if (((Answer) element).selected == 1) destination.add(element);
+            for (Answer element : it) {
+                if (element.selected == 1) destination.add(element);
             }
             res = CollectionsKt.toList(destination);
         }
@@ -342,7 +342,7 @@ public final class AppViewModel extends ViewModel {
 
             @Override
             public final Object invoke(CoroutineScope o1, Continuation<? super Unit> o2) {
-                return ((CheckAnswerCoroutine) create(o1, (Continuation<?>) o2)).invokeSuspend(Unit.INSTANCE);
+                return ((CheckAnswerCoroutine) create(o1, o2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
