@@ -16,7 +16,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class BaseCheckFragment<D extends ViewDataBinding> extends BaseFragment<D> implements GeneratedComponentManager<Object> {
+public abstract class BaseCheckFragment<D extends ViewDataBinding> extends BaseFragment<D>
+        implements GeneratedComponentManager<Object> {
     /** Context wrapper returned by {@link #getContext()}; created on first attach. */
     public ContextWrapper componentContext;
 
